@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Vec3i.
+package net.minecraft;
+
+public class class_2382 {
+    int x;
+    int y;
+    int z;
+
+    public class_2382(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int method_10263() { return x; }
+    public int method_10264() { return y; }
+    public int method_10260() { return z; }
+
+    public boolean method_19771(class_2382 other, double distance) {
+        return new class_243(x, y, z).method_1025(new class_243(other.x, other.y, other.z)) < distance * distance;
+    }
+
+    public boolean equals(Object o) { return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z; }
+    public int hashCode() { return (y * 31 + z) * 31 + x; }
+    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
+}
