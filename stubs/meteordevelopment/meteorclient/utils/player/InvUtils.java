@@ -12,8 +12,7 @@ public class InvUtils {
         return new FindItemResult(slots.length > 0 ? slots[0] : -1, slots.length);
     }
 
-    public static boolean swap(int slot, boolean swapBack) {
+    public static void swap(int slot, boolean swapBack) {
         class_310.method_1551().field_1724.method_31548().selected = slot;
-        return true;
     }
 }
