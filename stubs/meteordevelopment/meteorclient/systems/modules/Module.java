@@ -20,10 +20,13 @@ public abstract class Module {
 
     public void toggle() {
         active = !active;
-        if (active) EventBus.INSTANCE.subscribe(this);
-        else EventBus.INSTANCE.unsubscribe(this);
-        if (active) onActivate();
-        else onDeactivate();
+        if (active) {
+            EventBus.INSTANCE.subscribe(this);
+            onActivate();
+        } else {
+            EventBus.INSTANCE.unsubscribe(this);
+            onDeactivate();
+        }
     }
 
     public void info(String message, Object... args) { System.out.println("[" + title + "] " + String.format(message, args)); }
