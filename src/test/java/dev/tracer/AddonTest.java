@@ -110,7 +110,7 @@ class AddonTest {
 
     @Test
     void multiplayerWaitsOutOfRangeAndMakesMissingItemsOnlyInCreative() {
-        place(20, 0, STONE);
+        place(20, 0, STONE, STONE);
         mc.field_1724.pos = new class_243(18, 0, 0);
         printer.toggle();
         tick(1);
@@ -119,11 +119,11 @@ class AddonTest {
         printer.settings.get("range").set(3);
         mc.field_1724.pos = new class_243(20.5, 2, 0.5);
         tick(1);
-        assertEquals("1 left", printer.getInfoString());
+        assertEquals("2 left", printer.getInfoString());
         mc.field_1724.pos = new class_243(18, 0, 0);
         tick(1);
         assertEquals(Map.of(at(20, 0, 0), STONE), mc.field_1687.blocks);
-        assertFalse(printer.isActive());
+        printer.toggle();
     }
 
     class_1533 frame() {

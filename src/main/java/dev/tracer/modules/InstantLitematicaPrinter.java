@@ -163,7 +163,7 @@ public class InstantLitematicaPrinter extends Module {
         }
 
         queue.sort(Comparator.comparingDouble(j ->
-                mc.field_1724 != null ? mc.field_1724.method_5649(j.pos.method_10263() + 0.5, j.pos.method_10264() + 0.5, j.pos.method_10260() + 0.5) : 0
+                mc.field_1724 != null ? -mc.field_1724.method_5649(j.pos.method_10263() + 0.5, j.pos.method_10264() + 0.5, j.pos.method_10260() + 0.5) : 0
         ));
     }
 
