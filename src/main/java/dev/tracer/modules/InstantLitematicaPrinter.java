@@ -156,8 +156,7 @@ public class InstantLitematicaPrinter extends Module {
         SchematicPlacementManager manager = DataManager.getSchematicPlacementManager();
         if (manager == null) return;
 
-        List<SchematicPlacement> placements = manager.getAllSchematicsPlacements();
-        for (SchematicPlacement placement : placements) {
+        for (SchematicPlacement placement : manager.getAllSchematicsPlacements()) {
             if (!placement.isEnabled()) continue;
             collectPlacement(placement);
         }
