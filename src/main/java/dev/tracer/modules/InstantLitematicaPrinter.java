@@ -224,8 +224,8 @@ public class InstantLitematicaPrinter extends Module {
                     if (state == null || state.method_26215()) continue;
 
                     relMutable.method_10103(baseRelX + x, baseRelY + y, baseRelZ + z);
-                    class_2338 world = PositionUtils.getTransformedPlacementPosition(relMutable, placement, subRegion);
-                    queue.add(new Job(new class_2338(world.method_10263() + tox, world.method_10264() + toy, world.method_10260() + toz), state));
+                    class_2338 transformed = PositionUtils.getTransformedPlacementPosition(relMutable, placement, subRegion);
+                    queue.add(new Job(new class_2338(transformed.method_10263() + tox, transformed.method_10264() + toy, transformed.method_10260() + toz), state));
                 }
             }
         }
