@@ -27,7 +27,7 @@ public class MyUtils {
         class_2350 face = side == null ? class_2350.field_11036 : side.method_10153();
         double toFace = side == null ? 0 : 0.5;
         class_243 hit = class_243.method_24953(clicked).method_1031(face.method_10148() * toFace, face.method_10164() * toFace, face.method_10165() * toFace);
-        if (hit.method_1025(mc.field_1724.method_33571()) > (double) range * range) return false;
+        if (hit.method_1025(mc.field_1724.method_33571()) > range * range) return false;
 
         mc.field_1761.method_2896(mc.field_1724, hand, new class_3965(hit, face, clicked, false));
         if (swing) mc.field_1724.method_6104(hand);
