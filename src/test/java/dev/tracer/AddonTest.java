@@ -40,7 +40,7 @@ class AddonTest {
 
     @AfterEach
     void stop() {
-        if (dupe.isActive()) dupe.toggle();
+        for (var module : List.of(dupe, printer)) if (module.isActive()) module.toggle();
     }
 
     static class_2338 at(int x, int y, int z) { return new class_2338(x, y, z); }
@@ -123,7 +123,6 @@ class AddonTest {
         mc.field_1724.pos = new class_243(18, 0, 0);
         tick(1);
         assertEquals(Map.of(at(20, 0, 0), STONE), mc.field_1687.blocks);
-        printer.toggle();
     }
 
     class_1533 frame() {
